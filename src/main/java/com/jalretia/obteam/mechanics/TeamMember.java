@@ -1,0 +1,79 @@
+package com.jalretia.obteam.mechanics;
+
+import com.jalretia.obteam.mechanics.team_values.TeamMemberValueManager;
+import com.jalretia.obteam.mechanics.team_values.TeamValue;
+import com.jalretia.obteam.mechanics.team_values.TeamValueException;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import org.bukkit.OfflinePlayer;
+
+public class TeamMember
+{
+
+    private OfflinePlayer offlinePlayer;
+    /**
+     * Per-member values keyed by name. The map starts as a shallow copy of the manager's map, so
+     * the TeamValue objects are not duplicated here.
+     */
+    private HashMap<String, TeamValue> map;
+
+    public TeamMember(OfflinePlayer offlinePlayer)
+    {
+        this.offlinePlayer = offlinePlayer;
+        this.map = new HashMap<>(TeamMemberValueManager.getInstance().getValues());
+    }
+
+    public OfflinePlayer getOfflinePlayer()
+    {
+        return offlinePlayer;
+    }
+
+    /**
+     * Any failure, including a null lookup for an unknown key or an exception from setValue, comes
+     * out as TeamValueException naming the key.
+     */
+    public <T> void setValue(String key, T value) throws TeamValueException
+    {
+        try
+        {
+            TeamValue<T> teamValue = (TeamValue<T>) map.get(key);
+            teamValue.setValue(value);
+        }
+        catch (Exception e)
+        {
+            throw new TeamValueException("Error setting value for key : " + key);
+        }
+
+    }
+
+    /**
+     * Returns null for an unknown key. The cast to T is unchecked.
+     */
+    public <T> TeamValue<T> getValue(String key)
+    {
+            return map.get(key);
+    }
+
+    /**
+     * Identity is only the player's UUID, and the values map is ignored. hashCode uses the same
+     * UUID so hash-based collections agree.
+     */
+    @Override
+    public boolean equals(Object o)
+    {
+        if (this == o)
+            return true;
+        if (o == null || getClass() != o.getClass())
+            return false;
+        TeamMember that = (TeamMember) o;
+        return offlinePlayer.getUniqueId().equals(that.offlinePlayer.getUniqueId());
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return Objects.hash(offlinePlayer.getUniqueId());
+    }
+}
