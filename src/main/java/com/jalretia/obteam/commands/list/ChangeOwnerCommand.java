@@ -46,7 +46,7 @@ public class ChangeOwnerCommand extends SingleTeamCommand {
             return;
         }
 
-        if(!TeamManager.getInstance().getTeam(player1).equals(TeamManager.getInstance().getTeam(player))){
+        if(!TeamManager.getInstance().getTeam(player).equals(TeamManager.getInstance().getTeam(player1))){
             player.sendMessage(OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("not_in_your_team"));
             return;
         }

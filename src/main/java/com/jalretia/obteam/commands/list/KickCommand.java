@@ -35,7 +35,7 @@ public class KickCommand extends SingleTeamCommand {
         // never returning null.
         OfflinePlayer player1 = Bukkit.getOfflinePlayer(args[1]);
 
-        if(!TeamManager.getInstance().getTeam(player1).equals(TeamManager.getInstance().getTeam(player))){
+        if(!TeamManager.getInstance().getTeam(player).equals(TeamManager.getInstance().getTeam(player1))){
             player.sendMessage(OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("not_in_your_team"));
             return;
         }

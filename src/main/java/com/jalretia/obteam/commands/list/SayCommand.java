@@ -17,7 +17,7 @@ public class SayCommand extends SingleTeamCommand {
 
     public SayCommand() {
 
-        super("/obteam say <message>", "say", 0, LanguageManager.getInstance().getString("commands_description.accept"));
+        super("/obteam say <message>", "say", 0, LanguageManager.getInstance().getString("commands_description.say"));
     }
 
     @Override
