@@ -51,12 +51,12 @@ public class LanguageManager {
             }
         }
 
-        // When no file matches, data-folder en.yml is loaded. fromRessourceConfiguration is not
-        // assigned on this path.
+        // When no file matches, data-folder en.yml is loaded, with the bundled en.yml behind it.
         if(configuration == null){
             System.err.println("Cannot find language '"+lang+"', en will be used");
             File dest = new File("./plugins/"+ OBTeam.getInstance().getName()+"/lang/en.yml");
             configuration = YamlConfiguration.loadConfiguration(dest);
+            this.fromRessourceConfiguration = getRessourceConfig(dest);
         }
     }
 
@@ -77,6 +77,7 @@ public class LanguageManager {
 
             InputStream is = null;
             OutputStream os = null;
+            boolean copied = false;
             try {
                 os = new FileOutputStream(dest);
 
@@ -87,17 +88,26 @@ public class LanguageManager {
                 while ((length = is.read(buffer)) > 0) {
                     os.write(buffer, 0, length);
                 }
+                copied = true;
 
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
                 try {
-                    is.close();
-                    os.close();
+                    try {
+                        if (is != null)
+                            is.close();
+                    } finally {
+                        if (os != null)
+                            os.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
+            // A partial copy would pass for the server's own file on the next start.
+            if (!copied)
+                dest.delete();
         }
 
         return files;
@@ -137,6 +147,7 @@ public class LanguageManager {
                     }
 
                 }
+                zip.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -187,18 +198,18 @@ public class LanguageManager {
      * Returns a new list so callers can edit it without changing the loaded configuration.
      */
     public List<String> getList(String configPath){
-        List<String> res = configuration.getList(configPath);
+        List<String> res = (List<String>) configuration.getList(configPath);
         if(res == null){
-            res = fromRessourceConfiguration.getList(configPath);
+            res = (List<String>) fromRessourceConfiguration.getList(configPath);
         }
         List<String> list = new ArrayList<>(res);
         return list;
     }
 
     public List<String> getList(String configPath, String placeholder, String toReplace){
-        List<String> res = configuration.getList(configPath);
+        List<String> res = (List<String>) configuration.getList(configPath);
         if(res == null){
-            res = fromRessourceConfiguration.getList(configPath);
+            res = (List<String>) fromRessourceConfiguration.getList(configPath);
         }
         List<String> list = new ArrayList<>(res);
         list.replaceAll(lore -> lore.replaceAll(placeholder, toReplace));
@@ -206,9 +217,9 @@ public class LanguageManager {
     }
 
     public List<String> getList(String configPath, String[] placeholders, String[] toReplaces){
-        List<String> res = configuration.getList(configPath);
+        List<String> res = (List<String>) configuration.getList(configPath);
         if(res == null){
-            res = fromRessourceConfiguration.getList(configPath);
+            res = (List<String>) fromRessourceConfiguration.getList(configPath);
         }
         List<String> list = new ArrayList<>(res);
         for(int i = 0; i < placeholders.length; i++){

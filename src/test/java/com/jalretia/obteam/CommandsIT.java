@@ -10,6 +10,7 @@ import com.jalretia.obteam.custom_events.TeamDeleteEvent;
 import com.jalretia.obteam.custom_events.TeamJoinEvent;
 import com.jalretia.obteam.custom_events.TeamLeaveEvent;
 import com.jalretia.obteam.mechanics.TeamManager;
+import com.jalretia.obteam.mechanics.invitation.InvitationManager;
 
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -138,6 +139,13 @@ class CommandsIT extends ServerTest {
         type("As", "/obteam invite Ay");
         type("Ay", "/obteam create");
         told("Ay", "/obteam accept", msg("already_have_team"));
+        team("Az");
+        server.join("Ac");
+        type("Az", "/obteam invite Ac");
+        type("Az", "/obteam leave");
+        told("Ac", "/obteam accept", msg("invitation_team_gone"));
+        assertFalse(InvitationManager.getInstance().acceptInvitation(InvitationManager.getInstance().getInvitation(Bukkit.getPlayer("Ac"))));
+        assertFalse(TeamManager.getInstance().hasTeam(Bukkit.getPlayer("Ac")));
     }
 
     @Test

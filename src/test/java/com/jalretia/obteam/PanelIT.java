@@ -32,12 +32,10 @@ class PanelIT extends ServerTest {
         }
     }
 
-    static final Level LEVEL = new Level();
-
     @BeforeAll
     static void startServer() throws Exception {
         start();
-        TeamMemberValueManager.getInstance().registerNewValue("level", LEVEL);
+        TeamMemberValueManager.getInstance().registerNewValue("level", new Level());
     }
 
     /** Clicks the slot and returns what the console printed. */
@@ -79,12 +77,18 @@ class PanelIT extends ServerTest {
     void visibleValuesShowUnderTheHeads() {
         team("Val", "Vic");
         TeamManager.getInstance().getTeam(Bukkit.getPlayer("Val")).getMembers().get(0).setValue("level", 7);
+        server.quit("Vic");
+        server.join("Vic");
+        lines();
         type("Vic", "/obteam");
-        assertTrue(lines().contains("  slot 0: PLAYER_HEAD \"Vic\" [Member, Level 7]"));
-        LEVEL.setVisible(false);
+        List<String> panel = lines();
+        assertTrue(panel.contains("  slot 0: PLAYER_HEAD \"Vic\" [Member, Level 7]"), panel.toString());
+        assertTrue(panel.contains("  slot 1: PLAYER_HEAD \"Val\" [Owner, Level 1]"), panel.toString());
+        TeamManager.getInstance().getTeam(Bukkit.getPlayer("Val")).getMembers().get(0).getValue("level").setVisible(false);
         type("Vic", "/obteam");
-        assertTrue(lines().contains("  slot 0: PLAYER_HEAD \"Vic\" [Member]"));
-        LEVEL.setVisible(true);
+        panel = lines();
+        assertTrue(panel.contains("  slot 0: PLAYER_HEAD \"Vic\" [Member]"), panel.toString());
+        assertTrue(panel.contains("  slot 1: PLAYER_HEAD \"Val\" [Owner, Level 1]"), panel.toString());
         assertThrows(TeamValueException.class, () -> TeamManager.getInstance().getTeam(Bukkit.getPlayer("Val")).getMembers().get(0).setValue("rank", 2));
         assertThrows(TeamValueException.class, () -> TeamMemberValueManager.getInstance().registerNewValue("level", new Level()));
     }

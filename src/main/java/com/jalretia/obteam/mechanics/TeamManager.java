@@ -92,13 +92,14 @@ public class TeamManager
         if (team.getOwner().equals(new TeamMember(player))){
             // The UUID matches the owner's, so this only swaps the stored instance and members
             // stays the same.
-            team.setNewOwner(new TeamMember(player));
+            team.setNewOwner(new TeamMember(player, team.getOwner()));
         }
         else if (team.getMembers().contains(new TeamMember(player))){
             // The remove matches by UUID, and the add appends the new wrapper, so a refreshed
-            // member moves to the end of the list.
+            // member moves to the end of the list, with its values.
+            TeamMember previous = team.getMembers().get(team.getMembers().indexOf(new TeamMember(player)));
             team.getMembers().remove(new TeamMember(player));
-            team.getMembers().add(new TeamMember(player));
+            team.getMembers().add(new TeamMember(player, previous));
         }
 
     }

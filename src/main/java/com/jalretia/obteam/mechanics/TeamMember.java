@@ -14,15 +14,25 @@ public class TeamMember
 
     private OfflinePlayer offlinePlayer;
     /**
-     * Per-member values keyed by name. The map starts as a shallow copy of the manager's map, so
-     * the TeamValue objects are not duplicated here.
+     * Per-member values keyed by name. The map starts with a copy of each of the manager's values,
+     * so a value set on one member leaves the others unchanged.
      */
     private HashMap<String, TeamValue> map;
 
     public TeamMember(OfflinePlayer offlinePlayer)
     {
         this.offlinePlayer = offlinePlayer;
-        this.map = new HashMap<>(TeamMemberValueManager.getInstance().getValues());
+        this.map = new HashMap<>();
+        TeamMemberValueManager.getInstance().getValues().forEach((key, value) -> map.put(key, value.clone()));
+    }
+
+    /**
+     * The same member on a new connection: keeps the values of the previous entry.
+     */
+    TeamMember(OfflinePlayer offlinePlayer, TeamMember previous)
+    {
+        this.offlinePlayer = offlinePlayer;
+        this.map = previous.map;
     }
 
     public OfflinePlayer getOfflinePlayer()

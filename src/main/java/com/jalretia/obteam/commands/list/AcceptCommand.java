@@ -34,6 +34,11 @@ public class AcceptCommand extends SingleTeamCommand {
         }
 
         TeamInvitation invitation = InvitationManager.getInstance().getInvitation(player);
+        // The sender may have left or lost the team since inviting; the invitation is left to expire.
+        if(!TeamManager.getInstance().hasTeam(invitation.getInvitationSender())){
+            player.sendMessage(OBTeam.getInstance().getPrefix() + LanguageManager.getInstance().getString("invitation_team_gone"));
+            return;
+        }
         // Teams are capped at 10 as counted by getMembers. This is rechecked here because the team
         // may have grown since InviteCommand checked it.
         if(TeamManager.getInstance().getTeam(invitation.getInvitationSender()).getMembers().size() >= 10){

@@ -80,6 +80,8 @@ public class InvitationManager
         // The invitation stays pending when this returns false.
         if (TeamManager.getInstance().hasTeam(invitation.getInvitedPlayer())) return false;
         Team team = TeamManager.getInstance().getTeam(invitation.getInvitationSender());
+        // The sender may have left or lost the team since inviting.
+        if (team == null) return false;
 
         // addMember ignores an entry whose UUID is already present.
         team.addMember(new TeamMember(invitation.getInvitedPlayer()));

@@ -1,6 +1,6 @@
 package com.jalretia.obteam.mechanics.team_values;
 
-public abstract class TeamValue<T> {
+public abstract class TeamValue<T> implements Cloneable {
 
     private T value;
 
@@ -33,4 +33,16 @@ public abstract class TeamValue<T> {
     }
 
     public abstract String getTextToShow(T value);
+
+    /**
+     * A copy with the same value and visibility, so each member holds its own.
+     */
+    @Override
+    public TeamValue<T> clone() {
+        try {
+            return (TeamValue<T>) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

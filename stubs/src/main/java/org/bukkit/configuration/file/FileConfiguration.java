@@ -30,9 +30,8 @@ public abstract class FileConfiguration {
         return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
-    @SuppressWarnings("rawtypes")
-    public List getList(String path) {
+    public List<?> getList(String path) {
         Object value = get(path);
-        return value instanceof List ? (List) value : null;
+        return value instanceof List ? (List<?>) value : null;
     }
 }
