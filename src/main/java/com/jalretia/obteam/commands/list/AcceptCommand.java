@@ -39,9 +39,9 @@ public class AcceptCommand extends SingleTeamCommand {
             player.sendMessage(OBTeam.getInstance().getPrefix() + LanguageManager.getInstance().getString("invitation_team_gone"));
             return;
         }
-        // Teams are capped at 10 as counted by getMembers. This is rechecked here because the team
-        // may have grown since InviteCommand checked it.
-        if(TeamManager.getInstance().getTeam(invitation.getInvitationSender()).getMembers().size() >= 10){
+        // Teams are capped at MAX_TEAM_PLAYERS as counted by getMembers. This is rechecked here
+        // because the team may have grown since InviteCommand checked it.
+        if(TeamManager.getInstance().getTeam(invitation.getInvitationSender()).getMembers().size() >= TeamManager.MAX_TEAM_PLAYERS){
             player.sendMessage(OBTeam.getInstance().getPrefix() + LanguageManager.getInstance().getString("max_player_reached"));
             return;
         }

@@ -57,8 +57,8 @@ public class InviteCommand extends SingleTeamCommand {
             return;
         }
 
-        // Same 10-member cap that AcceptCommand checks again when the invitation is accepted.
-        if(TeamManager.getInstance().getTeam(player).getMembers().size() >= 10){
+        // Same member cap that AcceptCommand checks again when the invitation is accepted.
+        if(TeamManager.getInstance().getTeam(player).getMembers().size() >= TeamManager.MAX_TEAM_PLAYERS){
             player.sendMessage(OBTeam.getInstance().getPrefix() + LanguageManager.getInstance().getString("max_player_reached"));
             return;
         }
