@@ -54,8 +54,7 @@ public class InvitationManager
             player.sendMessage(OBTeam.getInstance().getPrefix() + LanguageManager.getInstance().getString("invitation_launched_sender"));
         }
 
-        // Despite the name, this schedules expiry. It does not cancel anything now.
-        cancelInvitation(invitation);
+        scheduleExpiry(invitation);
 
     }
 
@@ -137,7 +136,7 @@ public class InvitationManager
     }
 
     // Expires the invitation after the configured delay, notifying both players on the main thread
-    private void cancelInvitation(TeamInvitation invitation)
+    private void scheduleExpiry(TeamInvitation invitation)
     {
         // Sleeps on its own thread so the server thread is not blocked. invitation_time is in
         // seconds, so 30 gives 30000 ms.
