@@ -23,7 +23,7 @@ public class ChangeOwnerCommand extends SingleTeamCommand {
     @Override
     public void process(String[] args, Player player) {
         // Looks only among online players; the result is null when none matches the name.
-        Player player1 = Bukkit.getPlayer(args[1]);
+        Player target = Bukkit.getPlayer(args[1]);
         if(!TeamManager.getInstance().hasTeam(player)){
             player.sendMessage(OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("no_team"));
             return;
@@ -36,30 +36,30 @@ public class ChangeOwnerCommand extends SingleTeamCommand {
 
         // Checked after the team and owner checks, so a non-owner gets the ownership message even
         // for an offline name.
-        if(player1 == null){
+        if(target == null){
             player.sendMessage(OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("player_not_online"));
             return;
         }
 
-        if(player1.equals(player)){
+        if(target.equals(player)){
             player.sendMessage(OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("already_owner"));
             return;
         }
 
-        if(!TeamManager.getInstance().getTeam(player).equals(TeamManager.getInstance().getTeam(player1))){
+        if(!TeamManager.getInstance().getTeam(player).equals(TeamManager.getInstance().getTeam(target))){
             player.sendMessage(OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("not_in_your_team"));
             return;
         }
 
         // Both members are read before setNewOwner, while the sender is still the owner.
         TeamMember owner = TeamManager.getInstance().getTeam(player).getOwner();
-        TeamMember member = TeamManager.getInstance().getTeam(player).getMember(player1);
+        TeamMember member = TeamManager.getInstance().getTeam(player).getMember(target);
 
         // The new owner is passed first and the previous owner second. The event fires before the
         // switch is applied.
         Bukkit.getPluginManager().callEvent(new OwnerSwitchEvent(member, owner));
         TeamManager.getInstance().getTeam(player).setNewOwner(member);
-        player.sendMessage(OBTeam.getInstance().getPrefix()+ LanguageManager.getInstance().getString("changed_leader_sender", "%player%", player1.getName()));
-        player1.sendMessage(OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("changed_leader_newowner"));
+        player.sendMessage(OBTeam.getInstance().getPrefix()+ LanguageManager.getInstance().getString("changed_leader_sender", "%player%", target.getName()));
+        target.sendMessage(OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("changed_leader_newowner"));
     }
 }

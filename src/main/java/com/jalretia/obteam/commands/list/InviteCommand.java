@@ -25,7 +25,7 @@ public class InviteCommand extends SingleTeamCommand {
     public void process(String[] args, Player player) {
         // Resolved up front but only used once the sender is known to own a team. The result is
         // null when the player is offline.
-        Player player1 = Bukkit.getPlayer(args[1]);
+        Player target = Bukkit.getPlayer(args[1]);
         if(!TeamManager.getInstance().hasTeam(player)){
             player.sendMessage(OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("no_team"));
             return;
@@ -36,23 +36,23 @@ public class InviteCommand extends SingleTeamCommand {
             return;
         }
 
-        if(player1 == null){
+        if(target == null){
             player.sendMessage(OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("player_not_online"));
             return;
         }
 
-        if(player1.equals(player)){
+        if(target.equals(player)){
             player.sendMessage(OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("already_in_your_team"));
             return;
         }
 
         // A second invite is refused while the target already has any pending invitation.
-        if(InvitationManager.getInstance().hasInvitation(player1)){
+        if(InvitationManager.getInstance().hasInvitation(target)){
             player.sendMessage( OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("already_pending_invite"));
             return;
         }
 
-        if(TeamManager.getInstance().hasTeam(player1)){
+        if(TeamManager.getInstance().hasTeam(target)){
             player.sendMessage(OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("already_has_team"));
             return;
         }
@@ -64,11 +64,11 @@ public class InviteCommand extends SingleTeamCommand {
         }
 
 
-        TeamInvitation invitation = new TeamInvitation(player, player1);
+        TeamInvitation invitation = new TeamInvitation(player, target);
         InvitationManager.getInstance().launchInvitation(invitation);
 
         // Sent after launchInvitation, so the buttons' /obteam accept and deny commands find the
         // stored invitation.
-        GlobalUtils.sendAcceptDenyMessage(player1);
+        GlobalUtils.sendAcceptDenyMessage(target);
     }
 }

@@ -33,27 +33,27 @@ public class KickCommand extends SingleTeamCommand {
 
         // Offline lookup so members who have logged off can still be kicked. It resolves any name,
         // never returning null.
-        OfflinePlayer player1 = Bukkit.getOfflinePlayer(args[1]);
+        OfflinePlayer target = Bukkit.getOfflinePlayer(args[1]);
 
-        if(!TeamManager.getInstance().getTeam(player).equals(TeamManager.getInstance().getTeam(player1))){
+        if(!TeamManager.getInstance().getTeam(player).equals(TeamManager.getInstance().getTeam(target))){
             player.sendMessage(OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("not_in_your_team"));
             return;
         }
 
         // Reached only when the target is in the sender's team, which always holds for the sender
         // themself.
-        if(player1.equals(player)){
+        if(target.equals(player)){
             player.sendMessage(OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("kick_himself"));
             return;
         }
 
-        TeamMember member = TeamManager.getInstance().getTeam(player).getMember(player1);
+        TeamMember member = TeamManager.getInstance().getTeam(player).getMember(target);
         TeamManager.getInstance().getTeam(player).removePlayer(member);
-        player.sendMessage(OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("player_removed", "%player%", player1.getName()));
+        player.sendMessage(OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("player_removed", "%player%", target.getName()));
         // Only an online player can be cast to Player and told. An offline member is removed
         // silently.
-        if(player1.isOnline()) {
-            ((Player) player1).sendMessage( OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("player_kicked"));
+        if(target.isOnline()) {
+            ((Player) target).sendMessage( OBTeam.getInstance().getPrefix()+LanguageManager.getInstance().getString("player_kicked"));
         }
     }
 }

@@ -40,13 +40,13 @@ public class SayCommand extends SingleTeamCommand {
         for(TeamMember member : team.getMembers()){
             if(!member.getOfflinePlayer().isOnline())
                 continue;
-            Player player1 = (Player) member.getOfflinePlayer();
-            player1.sendMessage(message);
+            Player recipient = (Player) member.getOfflinePlayer();
+            recipient.sendMessage(message);
         }
         // The owner is messaged separately after the members loop, if online.
         if(team.getOwner().getOfflinePlayer().isOnline()){
-            Player player1 = (Player) team.getOwner().getOfflinePlayer();
-            player1.sendMessage(message);
+            Player recipient = (Player) team.getOwner().getOfflinePlayer();
+            recipient.sendMessage(message);
         }
     }
 
