@@ -17,13 +17,13 @@ public class TeamMember
      * Per-member values keyed by name. The map starts with a copy of each of the manager's values,
      * so a value set on one member leaves the others unchanged.
      */
-    private HashMap<String, TeamValue> map;
+    private HashMap<String, TeamValue> values;
 
     public TeamMember(OfflinePlayer offlinePlayer)
     {
         this.offlinePlayer = offlinePlayer;
-        this.map = new HashMap<>();
-        TeamMemberValueManager.getInstance().getValues().forEach((key, value) -> map.put(key, value.clone()));
+        this.values = new HashMap<>();
+        TeamMemberValueManager.getInstance().getValues().forEach((key, value) -> values.put(key, value.clone()));
     }
 
     /**
@@ -32,7 +32,7 @@ public class TeamMember
     TeamMember(OfflinePlayer offlinePlayer, TeamMember previous)
     {
         this.offlinePlayer = offlinePlayer;
-        this.map = previous.map;
+        this.values = previous.values;
     }
 
     public OfflinePlayer getOfflinePlayer()
@@ -48,7 +48,7 @@ public class TeamMember
     {
         try
         {
-            TeamValue<T> teamValue = (TeamValue<T>) map.get(key);
+            TeamValue<T> teamValue = (TeamValue<T>) values.get(key);
             teamValue.setValue(value);
         }
         catch (Exception e)
@@ -63,7 +63,7 @@ public class TeamMember
      */
     public <T> TeamValue<T> getValue(String key)
     {
-            return map.get(key);
+            return values.get(key);
     }
 
     /**
