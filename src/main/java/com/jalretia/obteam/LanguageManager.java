@@ -136,14 +136,11 @@ public class LanguageManager {
                     String name = entry.getName();
                     String[] splitted = name.split("/");
                     if( ( name.contains(path) ) && splitted.length == 3) {
-                        String nameFinal = splitted[2];
-                        pathNames.add(nameFinal);
+                        pathNames.add(splitted[2]);
                     }else if( ( name.contains(path) ) && splitted.length == 4) {
-                        String nameFinal = splitted[3];
-                        pathNames.add(nameFinal);
+                        pathNames.add(splitted[3]);
                     }else if( ( name.contains(path) ) && splitted.length == 2) {
-                        String nameFinal = splitted[1];
-                        pathNames.add(nameFinal);
+                        pathNames.add(splitted[1]);
                     }
 
                 }
@@ -202,8 +199,7 @@ public class LanguageManager {
         if(res == null){
             res = (List<String>) fromRessourceConfiguration.getList(configPath);
         }
-        List<String> list = new ArrayList<>(res);
-        return list;
+        return new ArrayList<>(res);
     }
 
     public List<String> getList(String configPath, String placeholder, String toReplace){

@@ -2,7 +2,6 @@ package com.jalretia.obteam.events;
 
 import com.jalretia.obteam.mechanics.TeamManager;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -15,8 +14,7 @@ public class OnConnectTeamMember implements Listener
 
     @EventHandler
     public void onConnect(PlayerJoinEvent event){
-        Player player = event.getPlayer();
-        TeamManager.getInstance().updatePlayerOnConnect(player);
+        TeamManager.getInstance().updatePlayerOnConnect(event.getPlayer());
     }
 
 }

@@ -48,7 +48,7 @@ public class TeamMember
     {
         try
         {
-            TeamValue<T> teamValue = (TeamValue<T>) values.get(key);
+            TeamValue<T> teamValue = values.get(key);
             teamValue.setValue(value);
         }
         catch (Exception e)
