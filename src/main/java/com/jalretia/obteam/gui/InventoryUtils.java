@@ -2,7 +2,6 @@ package com.jalretia.obteam.gui;
 
 import com.jalretia.obteam.OBTeam;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,7 +47,7 @@ public class InventoryUtils {
         SkullMeta meta = (SkullMeta) head.getItemMeta();
         meta.setOwningPlayer(player);
         meta.setDisplayName(player.getName());
-        meta.setLore(new ArrayList<>(Arrays.asList(label)));
+        meta.setLore(Arrays.asList(label));
         head.setItemMeta(meta);
         inventory.setItem(slot, head);
     }
